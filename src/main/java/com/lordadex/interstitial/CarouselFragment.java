@@ -15,7 +15,7 @@ import com.lordadex.helper.ResourceUtils;
 
 import java.util.Objects;
 
-import suggest.androidx.fragment.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * One carousel page showing a single screenshot. A click on the image is passed to clickListener

@@ -2,7 +2,7 @@ package com.lordadex.interstitial;
 
 import android.view.View;
 
-import suggest.androidx.viewpager.widget.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * Shrinks and fades neighbouring carousel pages. Pages left of -1 stay at the minimum scale, and

@@ -2,9 +2,9 @@ package com.lordadex.interstitial;
 
 import java.util.List;
 
-import suggest.androidx.fragment.app.Fragment;
-import suggest.androidx.fragment.app.FragmentManager;
-import suggest.androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Pager of CarouselFragment pages, one per photo link. The list is kept as given, not copied.

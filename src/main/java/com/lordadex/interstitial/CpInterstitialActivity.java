@@ -31,9 +31,9 @@ import com.lordadex.helper.Util;
 import java.util.List;
 import java.util.Map;
 
-import suggest.androidx.core.content.ContextCompat;
-import suggest.androidx.fragment.app.FragmentActivity;
-import suggest.androidx.viewpager.widget.ViewPager;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * Interstitial screen for one house ad. It loads the ad for the placement passed in the intent and
@@ -360,9 +360,9 @@ public class CpInterstitialActivity extends FragmentActivity {
         autoScrollTask = new AutoScrollTask();
 
         final int count = pagerAdapter.getCount();
-        // Local copy that shadows the field. It reads the page the pager actually shows, so the
-        // matching dot starts selected.
-        final int currentPage = viewPager.getCurrentItem();
+        // The page the pager actually shows, so the matching dot starts selected and auto-scroll
+        // moves on from it.
+        currentPage = viewPager.getCurrentItem();
         final int indicatorSize = getResources().getDimensionPixelOffset(ResourceUtils.getDimenRes(CpInterstitialActivity.this, "cp_size_indicator"));
 
         // One dot per page. The 10 px margins are raw pixels, not dp.

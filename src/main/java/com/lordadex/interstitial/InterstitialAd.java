@@ -12,7 +12,7 @@ import com.lordadex.HouseAdInventory;
 import com.lordadex.base.GenericAd;
 import com.lordadex.entity.Ad;
 
-import suggest.androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Public entry point for an interstitial. load fetches through the inventory, and show opens
@@ -94,6 +94,7 @@ public class InterstitialAd extends GenericAd<InterstitialAdListener, Interstiti
 
     private static IntentFilter buildEventFilter() {
         IntentFilter filter = new IntentFilter();
+        filter.addAction("com.lordadex.LOAD");
         filter.addAction("com.lordadex.IMPRESS");
         filter.addAction("com.lordadex.CLICK");
         filter.addAction("com.lordadex.CLOSE");
