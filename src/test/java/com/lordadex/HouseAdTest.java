@@ -26,24 +26,23 @@ import java.util.List;
 public class HouseAdTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private final List<String> events = new ArrayList<>();
+    private final RecordingInterstitialListener listener = new RecordingInterstitialListener();
 
     @Test
     public void interstitialLoadsFromTheShippedInventory() {
-        RecordingInterstitialListener listener = new RecordingInterstitialListener();
         new InterstitialAd(app, "home").setListener(listener).load();
         assertEquals(List.of("loaded"), listener.events);
     }
 
     @Test
     public void placementWithoutAdsReportsCode3() {
-        RecordingInterstitialListener listener = new RecordingInterstitialListener();
         new InterstitialAd(app, "nowhere").setListener(listener).load();
         assertEquals(List.of("error 3"), listener.events);
     }
 
     @Test
     public void nativeAdClicksOpenTheMarketUntilUnregistered() {
+        List<String> events = new ArrayList<>();
         NativeAd nativeAd = new NativeAd(app, "home").setListener(new NativeAdListener() {
             public void onAdLoaded(NativeAd ad) { events.add("loaded"); }
             public void onError(NativeAd ad, AdError error) { events.add("error"); }
