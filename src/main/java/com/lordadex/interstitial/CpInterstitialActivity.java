@@ -58,6 +58,7 @@ public class CpInterstitialActivity extends FragmentActivity {
 
     private Handler handler;
     private AutoScrollTask autoScrollTask;
+    private CountDownTimer closeTimer;
 
     /**
      * Advances the screenshot pager one page every 3500 ms and wraps at the end. With pageCount 4,
@@ -200,7 +201,7 @@ public class CpInterstitialActivity extends FragmentActivity {
             // 100 per tick.
             progressBarClose.setSecondaryProgress(pbMaxValue);
 
-            new CountDownTimer(6000, 100) {
+            closeTimer = new CountDownTimer(6000, 100) {
                 private int progress = 0;
 
                 @Override
@@ -242,6 +243,8 @@ public class CpInterstitialActivity extends FragmentActivity {
         if (ratingBar != null)
             ratingBar.setRating(ad.getRating());
 
+        sendEvent("com.lordadex.IMPRESS");
+
         // Without a "default" listing the screen keeps its layout defaults and gets no
         // screenshots.
         final Map<String, StoreListingItem> items = ad.getStoreListing();
@@ -258,8 +261,7 @@ public class CpInterstitialActivity extends FragmentActivity {
 
         setupScreenshots(ad, defaultStoreListing.getScreenshots());
 
-        // Style-1 ads return here, so the theme colors and the IMPRESS event below apply only to
-        // style 2.
+        // Style-1 ads return here, so the theme colors below apply only to style 2.
         if (style != 2)
             return;
 
@@ -312,8 +314,6 @@ public class CpInterstitialActivity extends FragmentActivity {
         final ColorStateList ctaStateColors = new ColorStateList(states, colors);
 
         btnCta.setTextColor(ctaStateColors);
-
-        sendEvent("com.lordadex.IMPRESS");
     }
 
     /**
@@ -486,8 +486,10 @@ public class CpInterstitialActivity extends FragmentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Stops auto-scroll so no page change runs after the screen is gone.
+        // Stops auto-scroll and the close countdown so neither runs after the screen is gone.
         if (handler != null)
             handler.removeCallbacks(autoScrollTask);
+        if (closeTimer != null)
+            closeTimer.cancel();
     }
 }

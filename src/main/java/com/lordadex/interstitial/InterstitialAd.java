@@ -73,6 +73,8 @@ public class InterstitialAd extends GenericAd<InterstitialAdListener, Interstiti
      * unregistered on CLOSE or ERROR.
      */
     public void show() {
+        // A receiver left from an earlier show() would report each event twice.
+        unregisterReceiver2();
         receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -116,8 +118,11 @@ public class InterstitialAd extends GenericAd<InterstitialAdListener, Interstiti
         if (TextUtils.isEmpty(action))
             return;
 
-        if (listener == null)
+        if (listener == null) {
+            if (action.equals("com.lordadex.CLOSE") || action.equals("com.lordadex.ERROR"))
+                unregisterReceiver2();
             return;
+        }
 
         switch (action) {
             case "com.lordadex.CLOSE": {

@@ -79,7 +79,7 @@ public class CpInterstitialActivityTest {
     }
 
     @Test
-    public void exitShowsStyleOneAndClosesAtOnce() {
+    public void exitShowsStyleOneReportsItsImpressionAndClosesAtOnce() {
         // Shown without load(): the screen loads the ad itself and reports it.
         CpInterstitialActivity activity = show("exit", false);
         assertEquals(List.of("https://ads.example.com/weather/icon.png", "https://ads.example.com/weather/banner.png"), loader.urls);
@@ -90,7 +90,7 @@ public class CpInterstitialActivityTest {
         close.performClick();
         idle();
         assertTrue(activity.isFinishing());
-        assertEquals(List.of("loaded", "dismissed"), listener.events);
+        assertEquals(List.of("loaded", "impression", "dismissed"), listener.events);
     }
 
     @Test
@@ -98,7 +98,7 @@ public class CpInterstitialActivityTest {
         CpInterstitialActivity activity = show("exit", true);
         activity.findViewById(R.id.tv_cta).performClick();
         idle();
-        assertEquals(List.of("loaded", "clicked"), listener.events);
+        assertEquals(List.of("loaded", "impression", "clicked"), listener.events);
         Intent market = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, market.getAction());
         assertEquals("com.example.housead.weather", market.getData().getQueryParameter("id"));
