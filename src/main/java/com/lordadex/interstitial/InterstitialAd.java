@@ -74,7 +74,7 @@ public class InterstitialAd extends GenericAd<InterstitialAdListener, Interstiti
      */
     public void show() {
         // A receiver left from an earlier show() would report each event twice.
-        unregisterReceiver2();
+        unregisterReceiver();
         receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -120,14 +120,14 @@ public class InterstitialAd extends GenericAd<InterstitialAdListener, Interstiti
 
         if (listener == null) {
             if (action.equals("com.lordadex.CLOSE") || action.equals("com.lordadex.ERROR"))
-                unregisterReceiver2();
+                unregisterReceiver();
             return;
         }
 
         switch (action) {
             case "com.lordadex.CLOSE": {
                 listener.onAdDismissed(InterstitialAd.this);
-                unregisterReceiver2();
+                unregisterReceiver();
                 break;
             }
             case "com.lordadex.CLICK": {
@@ -140,7 +140,7 @@ public class InterstitialAd extends GenericAd<InterstitialAdListener, Interstiti
                 int errorCode = intent.getIntExtra("error_code", 5);
 
                 listener.onError(InterstitialAd.this, new AdError(errorMessage, errorCode));
-                unregisterReceiver2();
+                unregisterReceiver();
                 break;
             }
             case "com.lordadex.IMPRESS": {
@@ -161,7 +161,7 @@ public class InterstitialAd extends GenericAd<InterstitialAdListener, Interstiti
     /**
      * Unregister failures are printed, not thrown, so event handling continues.
      */
-    private void unregisterReceiver2() {
+    private void unregisterReceiver() {
         try {
             if (getContext() != null && receiver != null) {
                 Context appContext = getContext().getApplicationContext();
