@@ -89,7 +89,7 @@ public enum Channel {
         }
     };
 
-    private static final Map<Channel, String> nativeManagerOptionssClassNameMap =
+    private static final Map<Channel, String> nativeManagerOptionsClassNameMap =
             new HashMap<Channel, String>() {
                 {
                     put(Channel.FAN, Constant.COM_ADMATRIX_CHANNEL_FAN_FANNATIVE_MANAGER_OPTIONS);
@@ -183,8 +183,8 @@ public enum Channel {
     }
 
     public String getNativeManagerOptionsClassName() {
-        return this.nativeManagerOptionssClassNameMap.containsKey(this)
-                ? this.nativeManagerOptionssClassNameMap.get(this)
+        return this.nativeManagerOptionsClassNameMap.containsKey(this)
+                ? this.nativeManagerOptionsClassNameMap.get(this)
                 : "";
     }
 
