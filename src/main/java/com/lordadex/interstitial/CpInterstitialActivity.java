@@ -150,14 +150,14 @@ public class CpInterstitialActivity extends FragmentActivity {
             }
         };
 
-        final ImageView ivIkon = (ImageView) findViewById(getIdResource("iv_ikon"));
+        final ImageView ivIkon = findViewById(getIdResource("iv_ikon"));
         if (ivIkon != null) {
             int icon_placeholder = ResourceUtils.getPlaceholderIconResourceId(CpInterstitialActivity.this);
             CrossPromotion.get().getImageLoader().load(ad.getIcon(), icon_placeholder, ivIkon);
             ivIkon.setOnClickListener(clickOpenStore);
         }
 
-        ImageView ivBanner = (ImageView) findViewById(getIdResource("iv_banner"));
+        ImageView ivBanner = findViewById(getIdResource("iv_banner"));
         if (ivBanner != null) {
             int banner_placeholder = ResourceUtils.getPlaceholderBannerResourceId(CpInterstitialActivity.this);
             CrossPromotion.get().getImageLoader().load(ad.getBanner(), banner_placeholder, ivBanner);
@@ -184,8 +184,8 @@ public class CpInterstitialActivity extends FragmentActivity {
             }
         });
 
-        final ProgressBar progressBarClose = (ProgressBar)findViewById(getIdResource("pb_close"));
-        final TextView tvCount = (TextView)findViewById(getIdResource("tv_count"));
+        final ProgressBar progressBarClose = findViewById(getIdResource("pb_close"));
+        final TextView tvCount = findViewById(getIdResource("tv_count"));
         // The countdown runs only in layouts that have both views. Otherwise the close button
         // stays visible and Back works at once.
         if (progressBarClose != null && tvCount != null) {
@@ -222,16 +222,16 @@ public class CpInterstitialActivity extends FragmentActivity {
             }.start();
         }
 
-        final TextView tvInteraction = (TextView) findViewById(getIdResource("tv_interaction"));
+        final TextView tvInteraction = findViewById(getIdResource("tv_interaction"));
         if (tvInteraction != null) {
             tvInteraction.setText(ad.getInteraction());
             tvInteraction.setOnClickListener(clickOpenStore);
         }
 
-        final TextView tvTitle = (TextView) findViewById(getIdResource("tv_title"));
-        final TextView tvDesc = (TextView) findViewById(getIdResource("tv_desc"));
-        final TextView btnCta = (TextView) findViewById(getIdResource("tv_cta"));
-        final RatingBar ratingBar = (RatingBar) findViewById(getIdResource("pb_rate"));
+        final TextView tvTitle = findViewById(getIdResource("tv_title"));
+        final TextView tvDesc = findViewById(getIdResource("tv_desc"));
+        final TextView btnCta = findViewById(getIdResource("tv_cta"));
+        final RatingBar ratingBar = findViewById(getIdResource("pb_rate"));
 
         tvTitle.setOnClickListener(clickOpenStore);
         tvDesc.setOnClickListener(clickOpenStore);
@@ -274,7 +274,7 @@ public class CpInterstitialActivity extends FragmentActivity {
         final int textColor = ContextCompat.getColor(CpInterstitialActivity.this, theme == 0 ? textColorLight : textColorDark);
         final int bgColor = ContextCompat.getColor(CpInterstitialActivity.this, theme == 0 ? bgColorLight : bgColorDark);
 
-        final TextView tvSponsored = (TextView)findViewById(getIdResource("tv_sponsored"));
+        final TextView tvSponsored = findViewById(getIdResource("tv_sponsored"));
         final View layoutInter = findViewById(getIdResource("layout_inter"));
 
         layoutInter.setBackgroundColor(bgColor);
@@ -325,14 +325,14 @@ public class CpInterstitialActivity extends FragmentActivity {
         if (photos == null || photos.isEmpty())
             return;
 
-        viewPager = (ViewPager)findViewById(getIdResource("vp_screenshots"));
+        viewPager = findViewById(getIdResource("vp_screenshots"));
 
         if (viewPager == null)
             return;
 
         // This layout must exist whenever vp_screenshots does, because dots are added to it
         // without a check.
-        final LinearLayout indicatorLayout = (LinearLayout)findViewById(getIdResource("layout_indicator"));
+        final LinearLayout indicatorLayout = findViewById(getIdResource("layout_indicator"));
 
         final int size = 4;
         if (photos.size() > size) {
@@ -371,7 +371,6 @@ public class CpInterstitialActivity extends FragmentActivity {
             imageView.setImageResource(ResourceUtils.getDrawableRes(CpInterstitialActivity.this, "cp_inter_selector_indicator"));
             imageView.setSelected(k == currentPage);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(indicatorSize, indicatorSize);
-            // One dot per page. The 10 px margins are raw pixels, not dp.
             layoutParams.setMargins(10, 0, 10, 0);
             imageView.setLayoutParams(layoutParams);
             indicatorLayout.addView(imageView);
